@@ -44,8 +44,7 @@ public class TopologyCalculate {
 		Vector<TopologyDeviceInfo> tempvector=new Vector<TopologyDeviceInfo>(0);
 		for(int i=0;i<device.size();i++)
 		{
-			// The index runs over the passed vector's size but reads from the cloned deviceVector.
-			TopologyDeviceInfo deviceinfo=deviceVector.get(i);
+			TopologyDeviceInfo deviceinfo=device.get(i);
 			for(int j=0;j<deviceinfo.getInputdevice().size();j++)
 			{
 				if(deviceinfo.getInputdevice().get(j).flag==0)

@@ -4,6 +4,7 @@ import com.obrinia.topology.CmdDelete;
 import com.obrinia.topology.CmdNew;
 import com.obrinia.topology.CmdOpen;
 import com.obrinia.topology.CmdSave;
+import com.obrinia.topology.CmdShowProperty;
 import com.obrinia.topology.MyCmdZoom;
 import com.obrinia.topology.model.device.Device2008Node;
 import com.obrinia.topology.model.device.Device3000ECNode;
@@ -33,6 +34,7 @@ public class TopologyPalette extends ToolBar {
 		add(new CmdOpen());
 		add(new CmdSave());
 		add(new CmdDelete());
+		add(new CmdShowProperty());
 		this.addSeparator();
 		add(new CmdPrint());
 		this.addSeparator();

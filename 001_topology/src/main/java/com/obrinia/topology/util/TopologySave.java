@@ -242,10 +242,10 @@ public class TopologySave {
 			subNet.setDevicesAndDiagram(convert(list));
 			//将文件写到文件
 			boolean  success = ResourceInitial.lock.writeLayerFigsToFile(filename,subNet);
+			ResourceInitial.filename = filename;
 			DynamicTreeDemo.getInstance().addDevice(DynamicTreeDemo.getInstance().populateTree(ResourceInitial.filename),
 					Globals.curEditor().getLayerManager().getContents(),true);
 			
-			ResourceInitial.filename = filename;
 			ResourceInitial.isSave = success;
 			return success;
 		} catch (Exception e) {

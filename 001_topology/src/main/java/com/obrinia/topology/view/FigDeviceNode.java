@@ -62,7 +62,7 @@ public class FigDeviceNode extends FigNode implements Serializable,MouseListener
 	/**
 	 * 显示设备名和 IP 的文本
 	 */
-	private transient FigText devicefig;
+	private FigText devicefig;
 	/**
 	 * 保存显示名字
 	 */

@@ -46,5 +46,7 @@ public class TopologyModuleMgr implements TopologyModuleMgrIF {
 	
 	private void alarm(String location,String data){
 		map.put(location, data);
+		treePanel.changeTree(location, data);
+		treePanel.changeTopology(location, data);
 	}
 }
