@@ -45,15 +45,22 @@ public class AgentsMgrUIFrame2 extends JFrame {
 	}
 
 	/**
-	 * Loads the devices and shows the frame, then reads alarm lines "<ip> <message>" from standard
-	 * input, as the manager's trap receiver would get them.
+	 * Loads the devices and shows the frame.
 	 */
-	public static void main(String[] args) throws Exception {
+	public static void start() throws Exception {
 		ResourceManager.loadAgents();
 		SwingUtilities.invokeAndWait(() -> {
 			mainFrame = new AgentsMgrUIFrame2();
 			mainFrame.setVisible(true);
 		});
+	}
+
+	/**
+	 * Starts, then reads alarm lines "<ip> <message>" from standard input, as the manager's trap
+	 * receiver would get them.
+	 */
+	public static void main(String[] args) throws Exception {
+		start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;
 		while ((line = in.readLine()) != null) {
