@@ -2,7 +2,6 @@ package com.obrinia.topology;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +11,11 @@ import cn.com.pbi.netmgr.local.resource.AgentDelegate;
 import cn.com.pbi.netmgr.local.resource.ResourceManager;
 
 import com.obrinia.topology.jtable.TopologyTableModel;
+import com.obrinia.topology.jtree.DynamicTree;
 import com.obrinia.topology.model.connect.TranslateStreamEdge;
 import com.obrinia.topology.model.device.Device3000MXNode;
+import com.obrinia.topology.model.device.Device3000TMNode;
+import com.obrinia.topology.model.device.DeviceInputNode;
 import com.obrinia.topology.model.device.DeviceNode;
 import com.obrinia.topology.model.port.AbstractPort;
 import com.obrinia.topology.model.port.InputPort;
@@ -33,6 +35,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
@@ -45,7 +48,10 @@ import javax.print.StreamPrintServiceFactory;
 import javax.print.attribute.AttributeSet;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -107,13 +113,13 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		FigDeviceNode mux = place("MultiplexerNode", 500, 50);
 		FigDeviceNode mod = place("ModulatorNode", 700, 50);
 		Device3000MXNode muxNode = (Device3000MXNode) mux.getOwner();
-		drag(portAt(input, ((com.obrinia.topology.model.device.DeviceInputNode) input.getOwner()).BLANK_OUT),
+		drag(portAt(input, ((DeviceInputNode) input.getOwner()).BLANK_OUT),
 				portAt(mux, muxNode.ASI_IN1));
 		FigEdge edge = (FigEdge) contents().get(contents().size() - 1);
 		assertTrue(edge.getOwner() instanceof TranslateStreamEdge);
 		assertSame(mux.getPortFig(muxNode.ASI_IN1), edge.getDestPortFig());
 		// input to input, and a cable QPSK output (7) to an ASI input (1): nothing is drawn
-		com.obrinia.topology.model.device.Device3000TMNode modNode = (com.obrinia.topology.model.device.Device3000TMNode) mod
+		Device3000TMNode modNode = (Device3000TMNode) mod
 				.getOwner();
 		drag(portAt(mod, modNode.ASI_IN), portAt(mux, muxNode.ASI_IN2));
 		drag(portAt(mod, modNode.QPSK_C_OUT), portAt(mux, muxNode.ASI_IN3));
@@ -145,7 +151,7 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		FigDeviceNode mux = place("MultiplexerNode", 500, 50);
 		relate(mux, "127.0.1.1");
 		saveAs("hall");
-		drag(portAt(input, ((com.obrinia.topology.model.device.DeviceInputNode) input.getOwner()).BLANK_OUT),
+		drag(portAt(input, ((DeviceInputNode) input.getOwner()).BLANK_OUT),
 				portAt(mux, ((Device3000MXNode) mux.getOwner()).ASI_IN1));
 		Rectangle edgeBefore = ((Fig) contents().get(3)).getBounds();
 		ResourceInitial.isSave = true;
@@ -155,7 +161,7 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		assertEquals("MUX-A", table.getValueAt(0, 0));
 		assertEquals("127.0.1.1", table.getValueAt(0, 1));
 		assertEquals("device online", table.getValueAt(0, 2));
-		assertSame(mux, com.obrinia.topology.jtree.DynamicTree.getInstance().getSelection()
+		assertSame(mux, DynamicTree.getInstance().getSelection()
 				.getUserObject());
 
 		Point from = mux.getCenter();
@@ -170,7 +176,7 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		FigDeviceNode first = place("MultiplexerNode", 300, 50);
 		FutureTask<Void> task = popup(first, "Related to the device");
 		JDialog dialog = dialog("Related to the device");
-		javax.swing.JList<?> list = find(javax.swing.JList.class,
+		JList<?> list = find(JList.class,
 				l -> SwingUtilities.isDescendingFrom(l, dialog));
 		assertEquals(2, list.getModel().getSize());
 		click(dialog, "ok");
@@ -250,7 +256,7 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		FigDeviceNode input = place("InputNode", 300, 50);
 		FigDeviceNode mux = place("MultiplexerNode", 500, 50);
 		relate(mux, "127.0.1.1");
-		drag(portAt(input, ((com.obrinia.topology.model.device.DeviceInputNode) input.getOwner()).BLANK_OUT),
+		drag(portAt(input, ((DeviceInputNode) input.getOwner()).BLANK_OUT),
 				portAt(mux, ((Device3000MXNode) mux.getOwner()).ASI_IN1));
 		clickAt(mux.getCenter(), 1, MouseEvent.BUTTON1);
 		ResourceInitial.isSave = true;
@@ -299,7 +305,7 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		});
 		assertTrue(postscript.toString("ISO-8859-1").startsWith("%!PS"));
 		// PostScript shows the legend's text as hex strings
-		String legend = new java.math.BigInteger(1, "output port:".getBytes("ISO-8859-1")).toString(16);
+		String legend = new BigInteger(1, "output port:".getBytes("ISO-8859-1")).toString(16);
 		assertTrue(postscript.toString("ISO-8859-1").contains("<" + legend + ">"));
 	}
 
@@ -319,8 +325,8 @@ public class TopologyEditorTest extends TopologyTestSupport {
 		FigDeviceNode mux = place("MultiplexerNode", 300, 50);
 		clickAt(mux.getCenter(), 1, MouseEvent.BUTTON1);
 		palette("ShowProperty");
-		javax.swing.JTable table = find(javax.swing.JTable.class,
-				t -> "Properties".equals(((javax.swing.JFrame) SwingUtilities.getWindowAncestor(t))
+		JTable table = find(JTable.class,
+				t -> "Properties".equals(((JFrame) SwingUtilities.getWindowAncestor(t))
 						.getTitle()));
 		boolean listed = false;
 		for (int row = 0; row < table.getRowCount(); row++) {

@@ -83,7 +83,7 @@ public class Editor implements MouseListener, MouseMotionListener {
 	public void mode(Mode mode) {
 		_mode = mode;
 		mode.setEditor(this);
-		ModeChangeEvent event = new ModeChangeEvent(this, mode);
+		ModeChangeEvent event = new ModeChangeEvent(this);
 		for (ModeChangeListener l : new Vector<ModeChangeListener>(_modeChangeListeners)) {
 			l.modeChange(event);
 		}
@@ -117,11 +117,6 @@ public class Editor implements MouseListener, MouseMotionListener {
 
 	public Fig hit(int x, int y) {
 		return _layerManager.getActiveLayer().hit(x, y);
-	}
-
-	public void add(Fig f) {
-		_layerManager.getActiveLayer().add(f);
-		damageAll();
 	}
 
 	public void remove(Fig f) {

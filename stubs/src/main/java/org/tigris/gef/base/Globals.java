@@ -29,14 +29,6 @@ public class Globals {
 		return _sticky;
 	}
 
-	public static void setSticky(boolean sticky) {
-		_sticky = sticky;
-	}
-
-	public static String getLastDirectory() {
-		return _lastDirectory;
-	}
-
 	public static void setLastDirectory(String directory) {
 		_lastDirectory = directory;
 	}

@@ -6,19 +6,10 @@ package org.tigris.gef.event;
 
 import java.util.EventObject;
 
-import org.tigris.gef.base.Mode;
-
 public class ModeChangeEvent extends EventObject {
 	private static final long serialVersionUID = 1L;
 
-	private Mode _mode;
-
-	public ModeChangeEvent(Object source, Mode mode) {
+	public ModeChangeEvent(Object source) {
 		super(source);
-		_mode = mode;
-	}
-
-	public Mode getMode() {
-		return _mode;
 	}
 }

@@ -104,16 +104,8 @@ public class Fig implements Serializable {
 		_fillColor = c;
 	}
 
-	public boolean getFilled() {
-		return _filled;
-	}
-
 	public void setFilled(boolean filled) {
 		_filled = filled;
-	}
-
-	public int getLineWidth() {
-		return _lineWidth;
 	}
 
 	public void setLineWidth(int w) {
@@ -128,16 +120,8 @@ public class Fig implements Serializable {
 		_owner = own;
 	}
 
-	public boolean getLocked() {
-		return _locked;
-	}
-
 	public void setLocked(boolean locked) {
 		_locked = locked;
-	}
-
-	public boolean isResizable() {
-		return _resizable;
 	}
 
 	public void setResizable(boolean resizable) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tigris GEF (not served by any registry here), written from this project's calls to
- * it: lines of text, as high as its lines, each justified in its width.
+ * it: lines of text in a rectangle as high as its lines, each justified in its width.
  */
 package org.tigris.gef.presentation;
 
@@ -8,7 +8,7 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 
-public class FigText extends Fig {
+public class FigText extends FigRect {
 	private static final long serialVersionUID = 1L;
 
 	public static final int JUSTIFY_LEFT = 0;
@@ -33,24 +33,12 @@ public class FigText extends Fig {
 		_h = text.split("\n", -1).length * (_fontSize + 4);
 	}
 
-	public int getFontSize() {
-		return _fontSize;
-	}
-
 	public void setFontSize(int size) {
 		_fontSize = size;
 	}
 
-	public int getJustification() {
-		return _justification;
-	}
-
 	public void setJustification(int justification) {
 		_justification = justification;
-	}
-
-	public boolean getEditable() {
-		return _editable;
 	}
 
 	public void setEditable(boolean editable) {
@@ -59,13 +47,7 @@ public class FigText extends Fig {
 
 	@Override
 	public void paint(Graphics g) {
-		if (_filled && _fillColor != null) {
-			g.setColor(_fillColor);
-			g.fillRect(_x, _y, _w, _h);
-		}
-		if (prepareLine(g)) {
-			g.drawRect(_x, _y, _w, _h);
-		}
+		super.paint(g);
 		g.setFont(new Font(Font.DIALOG, Font.PLAIN, _fontSize));
 		g.setColor(java.awt.Color.BLACK);
 		FontMetrics fm = g.getFontMetrics();

@@ -1,17 +1,15 @@
 package com.obrinia.tsdump.tables.descriptors;
 
 /**
- * One descriptor of a table: tag, length byte and the whole descriptor's bytes.
+ * One descriptor of a table: its tag and length byte.
  */
 public class Descriptor implements Cloneable {
 	private int descriptor_tag;
 	private int descriptor_length;
-	private int content[];
 
 	public Descriptor(int content[]) {
 		this.descriptor_tag = content[0];
 		this.descriptor_length = content[1];
-		this.content = content;
 	}
 
 	public int getDescriptor_tag() {
@@ -20,10 +18,6 @@ public class Descriptor implements Cloneable {
 
 	public int getDescriptor_length() {
 		return descriptor_length;
-	}
-
-	public int[] getContent() {
-		return content;
 	}
 
 	@Override

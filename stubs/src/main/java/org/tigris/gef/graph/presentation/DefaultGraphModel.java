@@ -17,14 +17,6 @@ public class DefaultGraphModel implements GraphModel, Serializable {
 	private Vector<Object> _edges = new Vector<Object>();
 	private transient Vector<GraphListener> _listeners = new Vector<GraphListener>();
 
-	public Vector<Object> getNodes() {
-		return _nodes;
-	}
-
-	public Vector<Object> getEdges() {
-		return _edges;
-	}
-
 	public void addNode(Object node) {
 		_nodes.add(node);
 		for (GraphListener l : new Vector<GraphListener>(_listeners)) {

@@ -26,10 +26,6 @@ public class TabPropFrame extends JFrame {
 		setSize(350, 450);
 	}
 
-	public DefaultTableModel getModel() {
-		return _model;
-	}
-
 	public void select(Fig f) {
 		_model.setRowCount(0);
 		try {
