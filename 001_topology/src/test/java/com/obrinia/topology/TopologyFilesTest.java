@@ -25,6 +25,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -174,11 +175,16 @@ public class TopologyFilesTest extends TopologyTestSupport {
 		DefaultMutableTreeNode device = (DefaultMutableTreeNode) subnet("hall").getChildAt(0);
 		onEdt(() -> DynamicTree.getInstance().getTree().setSelectionPath(new TreePath(device
 				.getPath())));
+		// the removal deselects the device: the tree is changed on the event thread only
+		List<Boolean> onEventThread = new ArrayList<Boolean>();
+		DynamicTree.getInstance().getTree().addTreeSelectionListener(
+				e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
 		click(DynamicTreeDemo.getInstance(), "Remove");
 		for (int i = 0; i < 100 && contents().contains(mux); i++) {
 			Thread.sleep(50);
 		}
 		assertFalse(contents().contains(mux));
+		assertEquals("[true]", onEventThread.toString());
 		assertFalse(ResourceInitial.isSave);
 
 		onEdt(() -> DynamicTree.getInstance().getTree().setSelectionPath(new TreePath(

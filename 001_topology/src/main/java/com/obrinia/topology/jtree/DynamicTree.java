@@ -123,8 +123,8 @@ public class DynamicTree extends JPanel {
 	}
 
 	/**
-	 * Deletes every selected subnet or device from the tree and the editor on a background thread
-	 * while a progress dialog is shown.
+	 * Deletes every selected subnet or device from the tree and the editor while a progress dialog
+	 * is shown. The worker runs on the event thread, as the tree, the editor and the dialogs need.
 	 */
 	public void removeCurrentNode() {
 		final ProgressDialog dialog = new ProgressDialog(
@@ -250,7 +250,7 @@ public class DynamicTree extends JPanel {
 			}
 		};
 		worker.addPropertyChangeListener(dialog);
-		worker.execute();
+		SwingUtilities.invokeLater(worker);
 	}
 
 	public DefaultMutableTreeNode addObject(Object child) {
