@@ -60,7 +60,7 @@ public class ResourceInitial {
 
 	/**
 	 * Returns null when the folder is missing (it is then created) or empty; unreadable .top files
-	 * are skipped, so the list may be shorter than the file count.
+	 * are skipped, and closed, so the list may be shorter than the file count.
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<SubNet> getSubNetsFromFile() {
@@ -75,12 +75,11 @@ public class ResourceInitial {
 			for (int i = 0; i < subs.length; i++) {
 				temp = subs[i].getName();
 				if (temp.endsWith(".top")) {
-					try {
+					try (FileInputStream in = new FileInputStream(subs[i])) {
 						ObjectInputStream ins = new ObjectInputStream(
-								new BufferedInputStream(new FileInputStream(
-										subs[i])));
+								new BufferedInputStream(in));
 						SubNet subnet = (SubNet) ins.readObject();
-						// ins is never null here; the stream is not closed if readObject throws.
+						// The file is closed by the try as well when readObject throws.
 						if (ins != null) {
 							ins.close();
 							ins = null;
@@ -126,12 +125,14 @@ public class ResourceInitial {
 			 * 进行一次保存之前的处理，主要是控制当前正显示的内容
 			 */
 			Globals.curEditor().preSave();
-			ObjectOutput out = new ObjectOutputStream(
-					new BufferedOutputStream(new FileOutputStream(f)));
-			out.writeObject(subnet);
-			if (out != null) {
-				out.close();
-				out = null;
+			try (FileOutputStream fout = new FileOutputStream(f)) {
+				ObjectOutput out = new ObjectOutputStream(
+						new BufferedOutputStream(fout));
+				out.writeObject(subnet);
+				if (out != null) {
+					out.close();
+					out = null;
+				}
 			}
 			/**
 			 * 进行一次保存之后的处理，主要是为了显示当前内容
@@ -203,18 +204,16 @@ public class ResourceInitial {
 	}
 
 	/**
-	 * Deletes the file under the old name and writes under the subnet's current name, without
-	 * asking, so a rename does not leave the old file behind. Errors are only printed.
+	 * Writes under the subnet's current name, without asking, then deletes the file under the old
+	 * name, so a rename does not leave the old file behind. A failed write keeps the old file and
+	 * returns false.
 	 */
-	public synchronized void forceWriteSubnet(String oldFilename,SubNet subnet){
-		File f = new File(APP_CONTEXT_PATH + "topology/" + oldFilename + ".top");
-		if (f.exists()) {
-			f.delete();
-		}
-		f = new File(APP_CONTEXT_PATH + "topology/" + subnet.getName() + ".top");
-		try {
+	public synchronized boolean forceWriteSubnet(String oldFilename,SubNet subnet){
+		File old = new File(APP_CONTEXT_PATH + "topology/" + oldFilename + ".top");
+		File f = new File(APP_CONTEXT_PATH + "topology/" + subnet.getName() + ".top");
+		try (FileOutputStream fout = new FileOutputStream(f)) {
 			ObjectOutput out = new ObjectOutputStream(new BufferedOutputStream(
-					new FileOutputStream(f)));
+					fout));
 			out.writeObject(subnet);
 			if (out != null) {
 				out.close();
@@ -222,6 +221,11 @@ public class ResourceInitial {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		if (old.exists() && !old.equals(f)) {
+			old.delete();
+		}
+		return true;
 	}
 }

@@ -226,6 +226,11 @@ public class TopologyFilesTest extends TopologyTestSupport {
 		assertEquals(2, ResourceInitial.getSubNetsFromFile().size());
 		ResourceInitial.lock.forceWriteSubnet("b", new SubNet("c"));
 		assertTrue(new File("topology/c.top").exists() && !new File("topology/b.top").exists());
+		// a rename whose write fails keeps the old file
+		SubNet unwritable = new SubNet("d");
+		unwritable.getDevicesAndDiagram().add(new Object());
+		assertFalse(ResourceInitial.lock.forceWriteSubnet("c", unwritable));
+		assertTrue(new File("topology/c.top").exists());
 		ResourceInitial.lock.clearSubNet("a");
 		List<SubNet> left = ResourceInitial.getSubNetsFromFile();
 		assertEquals("c", left.get(0).getName());
