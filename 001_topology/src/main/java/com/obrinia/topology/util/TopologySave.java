@@ -140,6 +140,27 @@ public class TopologySave {
 				// save the chosen file name
 				File file = fd.getSelectedFile();
 				Globals.setLastDirectory(file.getAbsolutePath());
+				// 读取来的name
+				String filename = file.getName().split("\\.top")[0];
+
+				// 过滤空名称
+				if (filename == null || "".equals(filename)) {
+					return;
+				}
+				
+				// The file is read first, and closed: one that fails to read leaves the tree as it was.
+				SubNet subNet;
+				try (FileInputStream in = new FileInputStream(file.getAbsoluteFile())) {
+					ObjectInput s = new ObjectInputStream(in);
+
+					Object obj = s.readObject();
+					subNet = (SubNet) obj;
+
+					if (s != null) {
+						s.close();
+						s = null;
+					}
+				}
 				int index = DynamicTree.getInstance().getExistSubnetIndex(file.getName().split("\\.top")[0]);
 				
 				// 判断是否存在这个元素
@@ -153,26 +174,6 @@ public class TopologySave {
 						return;
 					}
 				}
-
-			
-				// 读取来的name
-				String filename = file.getName().split("\\.top")[0];
-
-				// 过滤空名称
-				if (filename == null || "".equals(filename)) {
-					return;
-				}
-				
-				ObjectInput s = new ObjectInputStream(new FileInputStream(
-						file.getAbsoluteFile()));
-
-				Object obj = s.readObject();
-				SubNet subNet = (SubNet) obj;
-				
-				if (s != null) {
-					s.close();
-					s = null;
-				}
 				DynamicTree.getInstance().addObject(subNet);
 				DynamicTree.getInstance().getTreeModel().reload();
 				
@@ -183,6 +184,7 @@ public class TopologySave {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Failed to open the topology file!");
 		}
 	}
 

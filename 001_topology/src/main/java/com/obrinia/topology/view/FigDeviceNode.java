@@ -652,12 +652,12 @@ public class FigDeviceNode extends FigNode implements Serializable,MouseListener
 				AgentsCntUIModel.status.stop();
 			}
 		});
-		// 模态窗口，须在显示前设置
-		dialogExist = true;
-		dialog.setVisible(true);
 		//用于在主面板关闭是进行清除
 		((TopoLogyUI) AgentsMgrUIFrame2.mainFrame
 				.getCurrentContentPane()).addAgentCntDialog(dialog);
+		// 模态窗口，须在显示前设置
+		dialogExist = true;
+		dialog.setVisible(true);
 	}
 
 	public String getDeviceSeries() {
