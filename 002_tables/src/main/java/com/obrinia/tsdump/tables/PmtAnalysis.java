@@ -597,11 +597,17 @@ public class PmtAnalysis implements Cloneable {
 	}
 
 	/**
-	 * The slot is set to null, not removed, so the array length stays the same while
-	 * descriptor_scalar drops by one.
+	 * Takes the descriptor out of a new array, so the lengths can be recomputed from it, and
+	 * drops program_info_length by its bytes and descriptor_scalar by one.
 	 */
 	public void removeProgramInformation(int index) {
-		program_infomation[index] = null;
+		program_info_length = program_info_length
+				- (program_infomation[index].getDescriptor_length() + 2);
+		Descriptor tempProgramInfoDes[] = new Descriptor[program_infomation.length - 1];
+		System.arraycopy(program_infomation, 0, tempProgramInfoDes, 0, index);
+		System.arraycopy(program_infomation, index + 1, tempProgramInfoDes, index,
+				tempProgramInfoDes.length - index);
+		program_infomation = tempProgramInfoDes;
 		descriptor_scalar--;
 	}
 

@@ -2,7 +2,6 @@ package com.obrinia.tsdump.tables;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.obrinia.tsdump.program.AudioPIDMapping;
 import com.obrinia.tsdump.program.DvbSubTitlePidInfo;
@@ -185,7 +184,11 @@ public class PmtAnalysisTest {
 
 		PmtAnalysis pmt = parsed();
 		pmt.removeProgramInformation(0);
-		assertNull(pmt.getprogram_infomation()[0]);
+		pmt.neatenInProgramInfoDescriptors();
+		assertEquals(29, pmt.getsection_length());
+		assertEquals(0, pmt.getprogram_infomation().length);
 		assertEquals(0, pmt.getdescriptor_scalar());
+		pmt.setDeleteFlag(false);
+		assertEquals(29, pmt.getsection_length());
 	}
 }
