@@ -117,7 +117,7 @@ public class ResourceInitial {
 			if (f.exists()) {// 文件是否存在
 				 int show=JOptionPane.showConfirmDialog(null,"The file  has exist,Do you want to overwrite it?", "Save File",JOptionPane.YES_NO_OPTION);
 				// Any answer but Yes, including closing the dialog, cancels the save.
-				if(show!=0){
+				if(show!=JOptionPane.YES_OPTION){
 					return false;
 				}
 			}

@@ -32,6 +32,7 @@ import javax.swing.SwingWorker;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import org.tigris.gef.base.Globals;
 import org.tigris.gef.base.LayerPerspective;
@@ -56,10 +57,9 @@ public class DynamicTree extends JPanel {
 		this.treeModel = new MyDefultTreeModel(this.rootNode);
 		this.tree = new JTree(this.treeModel);
 		this.tree.setEditable(false);
-		// Mode 4 is DISCONTIGUOUS_TREE_SELECTION, so removeCurrentNode may receive several
-		// unrelated paths.
+		// removeCurrentNode may receive several unrelated paths.
 		this.tree.getSelectionModel()
-				.setSelectionMode(4);
+				.setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
 		this.tree.setCellRenderer(new MyDefaultTreeCellRenderer());
 		this.tree.setShowsRootHandles(true);
 
@@ -114,9 +114,9 @@ public class DynamicTree extends JPanel {
 		// Removing the list from itself empties the shared agent list.
 		FigDeviceNode.agents.removeAll(FigDeviceNode.agents);
 		int option = JOptionPane.showConfirmDialog(AgentsMgrUIFrame2.mainFrame,
-				"Also delete the saved files at the same time?", "Confirm", 0);
-		// Option 0 is YES in a YES_NO dialog; only then is the saved data cleared too.
-		if (option == 0) {
+				"Also delete the saved files at the same time?", "Confirm", JOptionPane.YES_NO_OPTION);
+		// Only a Yes clears the saved data too.
+		if (option == JOptionPane.YES_OPTION) {
 			ResourceInitial.lock.clear();
 			ResourceInitial.isSave = true;
 		}
@@ -196,8 +196,8 @@ public class DynamicTree extends JPanel {
 									.showConfirmDialog(
 											dialog,
 											"Also delete the saved sub_net at the same time?",
-											"Confirm", 0);
-							if (option == 0) {
+											"Confirm", JOptionPane.YES_NO_OPTION);
+							if (option == JOptionPane.YES_OPTION) {
 								ResourceInitial.lock.clearSubNet(treeNode
 										.toString());
 							}

@@ -45,7 +45,7 @@ public class MyDefaultTreeCellRenderer extends DefaultTreeCellRenderer {
 			DefaultMutableTreeNode node = null;
 			boolean hasUnknow = false;
 			while (e.hasMoreElements()) {
-				node = (DefaultMutableTreeNode) e.nextElement();
+				node = e.nextElement();
 				if (((FigDeviceNode) node.getUserObject()).getStatus() == 2) {
 					hasUnknow = true;
 				}

@@ -172,7 +172,7 @@ public class TopologyPanel extends JPanel implements IStatusBar,
 		// Buttons are released only when sticky mode is off and the editor is back in select mode,
 		// so a sticky create tool stays pressed for repeated placement.
 		if ((Globals.getSticky() == false)
-				&& ((Object) Globals.mode() instanceof ModeSelect)) {
+				&& (Globals.mode() instanceof ModeSelect)) {
 			_toolbar.unpressAllButtons();
 		}
 	}

@@ -100,7 +100,7 @@ public class FigDeviceNode extends FigNode implements Serializable,MouseListener
 		devicefig.setFilled(false);
 		devicefig.setFontSize(12);
 		devicefig.setCenter(new Point(20, 70));
-		devicefig.setJustification(2);
+		devicefig.setJustification(FigText.JUSTIFY_CENTER);
 		devicefig.setEditable(true);
 		
 		this.addFig(rectfig);
