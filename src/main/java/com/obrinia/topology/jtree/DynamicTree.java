@@ -150,10 +150,7 @@ public class DynamicTree extends JPanel {
 				// Nodes are collected first so removing one does not disturb reading the remaining
 				// selection paths.
 				ArrayList<DefaultMutableTreeNode> list = new ArrayList<DefaultMutableTreeNode>();
-				TreePath[] paths = selections;
-				int length = selections.length;
-				for (int i = 0; i < length; i++) {
-					TreePath path = paths[i];
+				for (TreePath path : selections) {
 					list.add((DefaultMutableTreeNode) path
 							.getLastPathComponent());
 				}

@@ -153,8 +153,7 @@ public class TopologySave {
 				try (FileInputStream in = new FileInputStream(file.getAbsoluteFile())) {
 					ObjectInput s = new ObjectInputStream(in);
 
-					Object obj = s.readObject();
-					subNet = (SubNet) obj;
+					subNet = (SubNet) s.readObject();
 
 					if (s != null) {
 						s.close();

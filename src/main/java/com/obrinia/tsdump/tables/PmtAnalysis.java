@@ -12,7 +12,6 @@ import com.obrinia.tsdump.tools.Decoder;
 import com.obrinia.tsdump.tools.Translate;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Vector;
 
 import org.apache.log4j.Logger;
@@ -215,10 +214,7 @@ public class PmtAnalysis implements Cloneable {
 				for (int i = 0; i < program_infomation.length; i++) {
 					if (program_infomation[i] instanceof CADescriptor) {
 						CADescriptor des = (CADescriptor) program_infomation[i];
-						Iterator iterator = ecmPIDs.iterator();
-						while (iterator.hasNext()) {
-							ECMPIDMapping ecmPid = (ECMPIDMapping) iterator
-									.next();
+						for (ECMPIDMapping ecmPid : ecmPIDs) {
 							if (des.getCA_PID() == ecmPid.getOld_ecm_pid()) {
 								des.setNew_ca_pid(ecmPid.getNew_ecm_pid());
 								break;
@@ -783,10 +779,7 @@ public class PmtAnalysis implements Cloneable {
 				for (int i = 0; i < program_infomation.length; i++) {
 					if (program_infomation[i] instanceof CADescriptor) {
 						CADescriptor des = (CADescriptor) program_infomation[i];
-						Iterator iterator = ecmPids.iterator();
-						while (iterator.hasNext()) {
-							ECMPIDMapping ecmPid = (ECMPIDMapping) iterator
-									.next();
+						for (ECMPIDMapping ecmPid : ecmPids) {
 							if (des.getCA_PID() == ecmPid.getOld_ecm_pid()) {
 								des.setNew_ca_pid(ecmPid.getNew_ecm_pid());
 								break;
@@ -862,9 +855,7 @@ public class PmtAnalysis implements Cloneable {
 			for (Descriptor des : program_infomation) {
 				if (des instanceof CADescriptor) {
 					CADescriptor caDes = (CADescriptor) des;
-					Iterator iterator = ecmPids.iterator();
-					while (iterator.hasNext()) {
-						ECMPIDMapping ecmPid = (ECMPIDMapping) iterator.next();
+					for (ECMPIDMapping ecmPid : ecmPids) {
 						// Matches on the new CA PID and writes back the old one, the inverse of
 						// setNewEcmPids.
 						if (caDes.getNew_ca_pid() == ecmPid.getNew_ecm_pid()) {

@@ -78,8 +78,7 @@ public class Device2008Node extends DeviceNode {
 	public FigNode makePresentation(Layer lay) {
 		// Builds a FigDevice2008Node from the name and address held by the current figure, then
 		// replaces fig with it.
-		FigDeviceNode fd = make(fig.getDevname(), fig.getIpaddress());
-		return fd;
+		return make(fig.getDevname(), fig.getIpaddress());
 	}
 	
 	

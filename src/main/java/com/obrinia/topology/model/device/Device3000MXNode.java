@@ -104,8 +104,7 @@ public class Device3000MXNode extends DeviceNode {
 	@Override
 	public FigNode makePresentation(Layer lay) {
 		// Rebuilds the figure from the name and address stored on the previous one.
-		FigDeviceNode fd = make(fig.getDevname(), fig.getIpaddress());
-		return fd;
+		return make(fig.getDevname(), fig.getIpaddress());
 	}
 	
 	public String getId(){

@@ -85,8 +85,7 @@ public class Device4000PNode extends DeviceNode {
 	@Override
 	public FigNode makePresentation(Layer lay) {
 		// Rebuilds the figure from the name and address stored on the previous one.
-		FigDeviceNode fd = make(fig.getDevname(), fig.getIpaddress());
-		return fd;
+		return make(fig.getDevname(), fig.getIpaddress());
 	}
 	
 	public String getId(){

@@ -62,8 +62,7 @@ public class DeviceInputNode extends DeviceNode{
 	 */
 	public FigNode makePresentation(Layer lay) {
 		// Rebuilds the figure from the name and address stored on the previous one.
-		FigDeviceNode fd = make(fig.getDevname(), fig.getIpaddress());
-		return fd;
+		return make(fig.getDevname(), fig.getIpaddress());
 	}
 
 	public String getId(){

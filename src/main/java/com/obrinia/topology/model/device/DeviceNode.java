@@ -53,8 +53,7 @@ public class DeviceNode extends NetNode implements Serializable{
 	
 	@Override
 	public FigNode makePresentation(Layer lay) {
-		FigDeviceNode fd = make("unknow", "0.0.0.0");
-		return fd;
+		return make("unknow", "0.0.0.0");
 	}
 	
 	/**

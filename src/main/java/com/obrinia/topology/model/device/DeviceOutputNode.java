@@ -53,8 +53,7 @@ public class DeviceOutputNode extends DeviceNode {
 	}
 
 	public FigNode makePresentation(Layer lay) {
-		FigNode fn = make(fig.getDevname(), fig.getIpaddress());
-		return fn;
+		return make(fig.getDevname(), fig.getIpaddress());
 	}
 	
 	public String getId() {
