@@ -46,8 +46,8 @@ public class CmdDelete extends Cmd {
 				if ((obj instanceof FigDeviceNode)
 						&& (!(obj instanceof FigDeviceInputNode))
 						&& (!(obj instanceof FigDeviceOutputNode))) {
-					FigDeviceNode fold = (FigDeviceNode) obj;
-					String ip = fold.getIpaddress();
+					FigDeviceNode fig = (FigDeviceNode) obj;
+					String ip = fig.getIpaddress();
 					ResourceManager mgr = AgentsMgrUIFrame2.runTime
 							.getResourceMgr();
 					AgentDelegate agent = mgr.getAgentDelegateByIP(ip);

@@ -30,7 +30,7 @@ public class TopologyAlarmTest extends TopologyTestSupport {
 		FigDeviceNode mux = savedMux();
 		onEdt(() -> AgentsMgrUIFrame2.trap("127.0.1.1/161", "device offline"));
 		FigDeviceNode inTree = (FigDeviceNode) ((DefaultMutableTreeNode) DynamicTree
-				.getInstance().getExitSubnet("hall").getChildAt(0)).getUserObject();
+				.getInstance().getExistSubnet("hall").getChildAt(0)).getUserObject();
 		assertEquals(1, inTree.getStatus());
 		assertTrue(mux.getHigh().isRunning());
 		assertEquals("device offline", TopologyTableModel.getInstance().getValueAt(0, 2));

@@ -41,7 +41,7 @@ public class TopologyFilesTest extends TopologyTestSupport {
 	}
 
 	private static DefaultMutableTreeNode subnet(String name) {
-		return DynamicTree.getInstance().getExitSubnet(name);
+		return DynamicTree.getInstance().getExistSubnet(name);
 	}
 
 	/** A multiplexer related to MUX-A, wired from a satellite input. */

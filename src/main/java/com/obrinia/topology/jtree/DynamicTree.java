@@ -484,7 +484,7 @@ public class DynamicTree extends JPanel {
 		return -1;
 	}
 
-	public DefaultMutableTreeNode getExitSubnet(String subnet) {
+	public DefaultMutableTreeNode getExistSubnet(String subnet) {
 		Enumeration<?> nodes = this.rootNode.children();
 		while (nodes.hasMoreElements()) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes

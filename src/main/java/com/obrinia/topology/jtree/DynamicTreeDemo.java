@@ -54,7 +54,7 @@ public class DynamicTreeDemo extends JPanel {
 	 * The tree node of the subnet with this name, or null.
 	 */
 	public DefaultMutableTreeNode populateTree(String name) {
-		return treePanel.getExitSubnet(name);
+		return treePanel.getExistSubnet(name);
 	}
 
 	/**

@@ -238,7 +238,7 @@ public class TopologySave {
 
 			List<?> list = Globals.curEditor().getLayerManager().getContents();
 			SubNet subNet = 
-				(SubNet)DynamicTree.getInstance().getExitSubnet(filename).getUserObject();
+				(SubNet)DynamicTree.getInstance().getExistSubnet(filename).getUserObject();
 			
 			subNet.setDevicesAndDiagram(convert(list));
 			//将文件写到文件

@@ -101,7 +101,7 @@ public class PmtAnalysis implements Cloneable {
 				int l = ints[i + 1];
 				int content[] = new int[l + 2];
 				System.arraycopy(ints, i, content, 0, l + 2);
-				des[temp] = Decoder.deocdeDescriptor(content, object.flag, 2);
+				des[temp] = Decoder.decodeDescriptor(content, object.flag, 2);
 				// The step uses the decoded length, while the counting pass used ints[i + 1]. The
 				// two must agree, or des overflows or keeps null slots.
 				i += 2 + des[temp].getDescriptor_length();
@@ -154,7 +154,7 @@ public class PmtAnalysis implements Cloneable {
 					int s = ints[j + 1];
 					int content[] = new int[s + 2];
 					System.arraycopy(ints, j, content, 0, s + 2);
-					des[temp2] = Decoder.deocdeDescriptor(content, object.flag,
+					des[temp2] = Decoder.decodeDescriptor(content, object.flag,
 							2);
 					j += 2 + des[temp2].getDescriptor_length();
 					temp2++;
@@ -646,13 +646,13 @@ public class PmtAnalysis implements Cloneable {
 	 */
 	public String getId() {
 		String channelMapping = String.valueOf(channel);
-		String pnMappinig = null;
+		String pnMapping = null;
 		if (this.flag == 0) {
-			pnMappinig = String.valueOf(program_number);
+			pnMapping = String.valueOf(program_number);
 		} else if (this.flag == 1) {
-			pnMappinig = String.valueOf(new_program_number);
+			pnMapping = String.valueOf(new_program_number);
 		}
-		o_program_id = channelMapping + "&" + pnMappinig;
+		o_program_id = channelMapping + "&" + pnMapping;
 		return o_program_id;
 	}
 

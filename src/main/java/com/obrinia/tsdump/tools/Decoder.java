@@ -10,7 +10,7 @@ public class Decoder {
 	 * for flag 0 and new_ca_pid for flag 1; any other tag a plain Descriptor. table names the
 	 * table the descriptor comes from (2 for the PMT).
 	 */
-	public static Descriptor deocdeDescriptor(int content[], int flag, int table) {
+	public static Descriptor decodeDescriptor(int content[], int flag, int table) {
 		if (content[0] == CADescriptor.TAG) {
 			return new CADescriptor(content, flag);
 		}
